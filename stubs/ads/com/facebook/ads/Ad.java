@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK, which no registry serves: the members this app calls, no ad network.
+package com.facebook.ads;
+
+public interface Ad {
+}
