@@ -1,6 +1,6 @@
 package com.zaltenor.sportstv;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -44,7 +44,6 @@ final class Screens {
             Thread.sleep(10);
             idle();
         }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The list's rows once its spinner is hidden, each as the texts of its views joined by "|". */
@@ -52,6 +51,7 @@ final class Screens {
         RecyclerView recycler = activity.findViewById(list);
         final View bar = spinner(recycler, spinner);
         waitUntil(() -> bar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, bar.getVisibility());
         recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 480, 8000);
         List<String> rows = new ArrayList<>();
@@ -59,6 +59,20 @@ final class Screens {
             rows.add(texts((ViewGroup) recycler.getChildAt(i)));
         }
         return rows;
+    }
+
+    /** The view of the screen on this page, while the pager holds it. */
+    static View screen(MainActivity activity, int page) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView();
+    }
+
+    /** Which banners the screen holds and shows. */
+    static String banner(View screen) {
+        ViewGroup google = screen.findViewById(R.id.goBannerAd);
+        ViewGroup facebook = screen.findViewById(R.id.banner_container);
+        return "google " + google.getChildCount() + ", facebook " + facebook.getChildCount()
+                + (facebook.getVisibility() == View.VISIBLE ? "" : " hidden") + ", startapp "
+                + (screen.findViewById(R.id.startAppBanner).getVisibility() == View.VISIBLE ? "shown" : "hidden");
     }
 
     /** The spinner of the screen that holds this list. */
