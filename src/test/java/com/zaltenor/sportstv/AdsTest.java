@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +14,9 @@ import com.zaltenor.sportstv.Helper.Ads;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import feeds.FeedServer;
@@ -63,8 +66,20 @@ public class AdsTest {
     }
 
     @Test
-    public void anElementWithoutTheBannerKeyIsSkipped() throws Exception {
+    public void anElementWithoutTheBannerKeyIsSkippedAndEachOneWithItIsApplied() throws Exception {
         expect(startWithConfig("[{\"splash\": {\"action\": \"0\"}}, " + code("1").substring(1)), FACEBOOK);
+        expect(startWithConfig(code("1").replace("]", ", ") + code("1").substring(1)),
+                FACEBOOK, FACEBOOK, "google 0, facebook 2, startapp hidden", FACEBOOK);
+    }
+
+    @Test
+    public void aConfigArrivingAfterTheAppHasClosedIsDropped() throws Exception {
+        FeedServer.start();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) app.get().findViewById(R.id.pager)).setCurrentItem(3, false);
+        app.pause().stop().destroy();
+        Thread.sleep(1000);
+        Screens.idle();
     }
 
     @Test

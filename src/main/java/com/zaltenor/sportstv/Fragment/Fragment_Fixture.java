@@ -184,8 +184,8 @@ public class Fragment_Fixture extends Fragment {
 
     /**
      * Fetches the schedule and refills list. The success, parse-error and network-error paths all
-     * hide the progress bar. After a parse error, matches added before it stay in list, but the
-     * adapter is not notified.
+     * hide the progress bar. After a parse error, matches added before it stay in list and are
+     * shown.
      */
     public static void loadData () {
 
@@ -199,7 +199,7 @@ public class Fragment_Fixture extends Fragment {
                     // "country" is required at the top level. If it is missing, a JSONException is
                     // thrown and list stays empty.
                     JSONArray country = jsonObject.getJSONArray ("country");
-                    JSONArray series = null;
+                    JSONArray series = new JSONArray ();
                     if (jsonObject.has("series")) {  // check if json file has the data or not
 
                         series = jsonObject.getJSONArray ("series");
@@ -299,6 +299,7 @@ public class Fragment_Fixture extends Fragment {
 
                     e.printStackTrace ();
                     Log.d ("ERROR", e.getMessage ());
+                    fixtureAdapter.notifyDataSetChanged ();
                     progress_bar_fixture.setVisibility (View.GONE);
                 }
             }
@@ -320,6 +321,12 @@ public class Fragment_Fixture extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView () {
+        super.onDestroyView ();
+        requestQueue.stop ();
+    }
+
     /* Check Ads Controlling */
     public void adsControlMethod (final String adsName) {
         // Reset first so that, until the response arrives, nothing acts on the previous action.
@@ -327,6 +334,8 @@ public class Fragment_Fixture extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest ("http://ads-config.example/android11/activity/get.php", new Response.Listener <JSONArray> () {
             @Override
             public void onResponse (JSONArray jsonArray) {
+                // Nothing is placed once the screen has left its activity.
+                if (getContext () == null) return;
                 // Every element must hold an object under adsName. An element without it throws
                 // and is skipped, and the remaining elements are still applied.
                 for (int i = 0 ; i < jsonArray.length () ; i++) {
@@ -376,6 +385,7 @@ public class Fragment_Fixture extends Fragment {
 
                             startAppBanner.hideBanner ();
 
+                            adContainer.removeView (mFbAddView);
                             adContainer.addView (mFbAddView);
                             mFbAddView.loadAd ();
 

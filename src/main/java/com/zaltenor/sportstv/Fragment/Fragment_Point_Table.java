@@ -84,6 +84,14 @@ public class Fragment_Point_Table extends Fragment
         return view;
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        requestQueue.stop();
+        requestQueue2.stop();
+    }
+
     /**
      * Empties the table and shows the spinner without fetching. A later getPointTableInfo call
      * refills it.
@@ -96,12 +104,13 @@ public class Fragment_Point_Table extends Fragment
     }
 
     /**
-     * Rows are appended in the order of the "Teams" array, and the adapter is notified once after
-     * the loop.
+     * Rows are appended in the order of the "Teams" array, and the adapter is notified after the
+     * clear and again after the loop.
      */
     public static void getPointTableInfo()
     {
         pointTable.clear();
+        pointTableAdapter.notifyDataSetChanged();
         progress_bar_fixture.setVisibility(View.VISIBLE);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://scores.example/android1/point/?seriesId=2697", null, new Response.Listener<JSONObject>() {
             @Override
@@ -130,8 +139,10 @@ public class Fragment_Point_Table extends Fragment
                     pointTableAdapter.notifyDataSetChanged();
                     progress_bar_fixture.setVisibility(View.GONE);
                 } catch (JSONException e) {
-                    // A missing key in any team ends the loop. The spinner is hidden either way.
+                    // A missing key in any team ends the loop, and the rows read before it are
+                    // shown. The spinner is hidden either way.
                     e.printStackTrace();
+                    pointTableAdapter.notifyDataSetChanged();
 
                     progress_bar_fixture.setVisibility(View.GONE);
 
@@ -159,6 +170,8 @@ public class Fragment_Point_Table extends Fragment
         JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://adconfig.example/android11/activity/get.php", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // Nothing is placed once the screen has left its activity.
+                if (getContext() == null) return;
                 for (int i=0; i<response.length(); i++){
                     try {
 

@@ -95,6 +95,13 @@ public class Fragment_Score extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
+        requestQueue2.stop();
+    }
+
     public static void removeData(){
         progressBar.setVisibility(View.VISIBLE);
         liveScoreList.clear();
@@ -103,12 +110,13 @@ public class Fragment_Score extends Fragment {
     }
 
     /**
-     * Clears the list, then refetches it. Rows appear only after the whole response is parsed and
-     * the adapter is notified once.
+     * Clears the list, then refetches it. Rows appear once the response is parsed, or after a
+     * parse error, those read before it.
      */
     public static void liveScoreData() {
         progressBar.setVisibility(View.VISIBLE);
         liveScoreList.clear();
+        liveScoreAdapter.notifyDataSetChanged();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://scores.example/get_data/livescore.php",
                 new Response.Listener<String>() {
@@ -134,7 +142,7 @@ public class Fragment_Score extends Fragment {
                             String courtOfInning;
 
                             // A JSONException on any entry ends the loop for all later entries.
-                            // The catch below still hides the spinner.
+                            // The catch below still shows the rows read and hides the spinner.
                             for (int i = 0; i < total_score; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 matchID = jsonObject.getString("matchId");
@@ -198,7 +206,8 @@ public class Fragment_Score extends Fragment {
 
                                     } else {
                                         // Without miniscore, the score and overs fields keep their
-                                        // empty defaults.
+                                        // empty defaults, and there is no batting team.
+                                        battingTeamId = "";
                                         crr = "";
                                         rrr = "";
                                     }
@@ -269,6 +278,7 @@ public class Fragment_Score extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            liveScoreAdapter.notifyDataSetChanged();
                             progressBar.setVisibility(View.GONE);
                         }
 
@@ -292,6 +302,8 @@ public class Fragment_Score extends Fragment {
         JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://adconfig.example/android11/activity/get.php", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
+                // Nothing is placed once the screen has left its activity.
+                if (getContext() == null) return;
                 for (int i=0; i<response.length(); i++){
                     try {
 
@@ -331,6 +343,7 @@ public class Fragment_Score extends Fragment {
                             Ads.action=-1;
 
                             startAppBanner.hideBanner();
+                            adContainer.removeView(mFbAddView);
                             adContainer.addView(mFbAddView);
                             mFbAddView.loadAd();
 

@@ -97,6 +97,13 @@ public class Fragment_video extends Fragment {
     return view;
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    requestQueue.stop();
+    mRequestQueue.stop();
+  }
+
   /**
    * Empties the list and shows the spinner. Call parseJSON to fill it again.
    */
@@ -111,6 +118,7 @@ public class Fragment_video extends Fragment {
   public static void parseJSON(){
     progress_bar_fixture.setVisibility(View.VISIBLE);
     watchLive.clear();
+    watchLiveAdapter.notifyDataSetChanged();
     String url ="https://backend.example/android11/get.php";
     JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null,
             new Response.Listener<JSONObject>() {
@@ -119,7 +127,7 @@ public class Fragment_video extends Fragment {
                 Log.e("onResponse","onResponse: "+response);
                 try {
                   // An item missing any of these six keys throws and ends the loop, and items read
-                  // before it stay in the list. An empty "items" array leaves the spinner showing.
+                  // before it stay in the list and are shown.
                   JSONArray jsonArray= response.getJSONArray("items");
                   if (jsonArray!=null && jsonArray.length()>0){
                     for (int i=0;i<jsonArray.length();i++){
@@ -134,9 +142,12 @@ public class Fragment_video extends Fragment {
                     }
                     watchLiveAdapter.notifyDataSetChanged();
                     progress_bar_fixture.setVisibility(View.GONE);
+                  }else {
+                    progress_bar_fixture.setVisibility(View.GONE);
                   }
                 } catch (JSONException e) {
                   e.printStackTrace();
+                  watchLiveAdapter.notifyDataSetChanged();
                   progress_bar_fixture.setVisibility(View.GONE);
                 }
               }
@@ -174,6 +185,8 @@ public class Fragment_video extends Fragment {
     JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
       @Override
       public void onResponse(JSONArray response) {
+        // Nothing is placed once the screen has left its activity.
+        if (getContext() == null) return;
 
         // Elements without name are skipped. Each matching element sets action again and adds a
         // view, so when there are several, the last code wins.
@@ -208,6 +221,7 @@ public class Fragment_video extends Fragment {
             }else if (Ads.action==1) {
 
               startAppBanner.hideBanner();/*start*/
+              adContainer.removeView(mFbAddView);/*fb*/
               adContainer.addView(mFbAddView);/*fb*/
               mFbAddView.loadAd();/*fb*/
 
