@@ -155,12 +155,12 @@ public class Fragment_Fixture extends Fragment {
         // response on the main thread.
         adsControlMethod ("home_banner");
         mFbAddView = new com.facebook.ads.AdView (getContext (), Ads.fbBannerId, AdSize.BANNER_HEIGHT_50);
-        adContainer = (LinearLayout) view.findViewById (R.id.banner_container);
-        startAppBanner = (Banner) view.findViewById (R.id.startAppBanner);
+        adContainer = view.findViewById (R.id.banner_container);
+        startAppBanner = view.findViewById (R.id.startAppBanner);
 
 
-        fixtureRecyclerView = (RecyclerView) view.findViewById (R.id.fixture_recyclerView);
-        progress_bar_fixture = (ProgressBar) view.findViewById (R.id.progress_bar_fixture);
+        fixtureRecyclerView = view.findViewById (R.id.fixture_recyclerView);
+        progress_bar_fixture = view.findViewById (R.id.progress_bar_fixture);
         progress_bar_fixture.setVisibility (View.VISIBLE);
 
         // loadData replaces list. The adapter is built after it so that it receives the list the
@@ -375,7 +375,7 @@ public class Fragment_Fixture extends Fragment {
 
                             }
 
-                            LinearLayout goAdLayout = (LinearLayout) view.findViewById (R.id.goBannerAd);
+                            LinearLayout goAdLayout = view.findViewById (R.id.goBannerAd);
 
                             goAdLayout.addView (adView);
 

@@ -203,7 +203,7 @@ public class Fragment_Point_Table extends Fragment
                             {
                                 adView.loadAd(adRequest);
                             }
-                            LinearLayout layout=(LinearLayout) view.findViewById(R.id.goBannerAd);
+                            LinearLayout layout=view.findViewById(R.id.goBannerAd);
                             layout.addView(adView);
                         }
 

@@ -335,7 +335,7 @@ public class Fragment_Score extends Fragment {
                             {
                                 adView.loadAd(adRequest);
                             }
-                            LinearLayout layout=(LinearLayout) view.findViewById(R.id.goBannerAd);
+                            LinearLayout layout=view.findViewById(R.id.goBannerAd);
                             layout.addView(adView);
                         }
 

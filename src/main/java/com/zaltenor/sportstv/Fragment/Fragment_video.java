@@ -78,13 +78,13 @@ public class Fragment_video extends Fragment {
     requestQueue= Volley.newRequestQueue(getContext());
     mFbAddView = new com.facebook.ads.AdView(getContext(), Ads.fbBannerId, AdSize.BANNER_HEIGHT_50);/*fb*/
 
-    adContainer = (LinearLayout) view.findViewById(R.id.banner_container);/*fb*/
-    startAppBanner = (Banner) view.findViewById(R.id.startAppBanner);/*start*/
+    adContainer = view.findViewById(R.id.banner_container);/*fb*/
+    startAppBanner = view.findViewById(R.id.startAppBanner);/*start*/
 
     mRequestQueue = Volley.newRequestQueue(getActivity());
-    progress_bar_fixture = (ProgressBar) view.findViewById(R.id.progress_bar_fixture);
+    progress_bar_fixture = view.findViewById(R.id.progress_bar_fixture);
 
-    mWatchLveRCV = (RecyclerView) view.findViewById(R.id.mWatchLveRCV);
+    mWatchLveRCV = view.findViewById(R.id.mWatchLveRCV);
     watchLive = new ArrayList<>();
     watchLiveAdapter = new WatchLiveAdapter(watchLive, getContext());
     RecyclerView.ItemDecoration itemDecoration = new CustomDecoration(20);
@@ -215,7 +215,7 @@ public class Fragment_video extends Fragment {
               if (adView.getAdSize() != null || adView.getAdUnitId() != null) {
                 adView.loadAd(adRequest);
               }
-              LinearLayout baseview = (LinearLayout) view.findViewById(R.id.goBannerAd);/*google*/
+              LinearLayout baseview = view.findViewById(R.id.goBannerAd);/*google*/
               baseview.addView(adView);/*google*/
 
             }else if (Ads.action==1) {
