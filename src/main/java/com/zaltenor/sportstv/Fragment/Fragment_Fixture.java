@@ -272,12 +272,10 @@ public class Fragment_Fixture extends Fragment {
 
                             for (int k = 0 ; k < series.length () ; k++) {
                                 JSONObject data = series.getJSONObject (k);
-                                String sid = srs_id;
-
                                 // A match is added at most once. It is added only when the series
                                 // list also holds an entry with id "2697"; all other matches are
                                 // parsed and then dropped.
-                                if (sid.equals ("2697")) {
+                                if (srs_id.equals ("2697")) {
                                     if (data.getString ("id").equals ("2697")) {
                                         model.setSrs (data.getString ("name"));
                                         list.add (model);

@@ -178,11 +178,9 @@ public class Fragment_Point_Table extends Fragment
                         JSONObject jsonObject=response.getJSONObject(i);
 
                         JSONObject jo=jsonObject.getJSONObject(data);
-                        String key1=jo.getString("action");
-
                         // Unlike in Fragment_Score, the parsed value stays in Ads.action after the
                         // branches below.
-                        Ads.action= Integer.parseInt(key1);
+                        Ads.action= Integer.parseInt(jo.getString("action"));
 
                         mFbAddView=new com.facebook.ads.AdView(getContext(), Ads.fbBannerId, AdSize.BANNER_HEIGHT_50);
                         adContainer=view.findViewById(R.id.banner_container);

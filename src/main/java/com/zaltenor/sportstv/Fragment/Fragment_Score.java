@@ -156,7 +156,6 @@ public class Fragment_Score extends Fragment {
                                 status = headerObject.getString("status");
                                 courtOfInning = headerObject.getString("NoOfIngs");
 
-                                String batteamid = "";
                                 String bowlteamovers = "";
                                 String bowlteamscore="";
                                 String bowlteamRun = "";
@@ -167,8 +166,7 @@ public class Fragment_Score extends Fragment {
                                 if (matchStage.equals("inprogress") || matchStage.equals("preview") || matchStage.equals("complete")) {
                                     if (jsonObject.has("miniscore")) {
                                         JSONObject miniscoreObject = jsonObject.getJSONObject("miniscore");
-                                        batteamid = miniscoreObject.getString("batteamid");
-                                        battingTeamId = batteamid;
+                                        battingTeamId = miniscoreObject.getString("batteamid");
                                         String batteamscore = miniscoreObject.getString("batteamscore");
                                         // Display text is built here, so the adapter receives
                                         // labels such as "Run: 145/6" rather than raw values.
@@ -231,7 +229,6 @@ public class Fragment_Score extends Fragment {
 
                                     // the batting team is listed first
                                     if (battingTeamId.equals(team1ID)) {
-                                        String battingId = team1Object.getString("id");
                                         String id123 = team2Object.getString("id");
                                         team1Name = team1Object.getString("name");
                                         team1Object.getString("sName");
@@ -240,19 +237,18 @@ public class Fragment_Score extends Fragment {
                                         // Each flag URL is built from a team id, so sTeam1 and
                                         // sTeam2 always follow the order of team1Name and
                                         // team2Name.
-                                        sTeam1 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + battingId + "_50.png";
+                                        sTeam1 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + team1ID + "_50.png";
                                         sTeam2 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + id123 + "_50.png";
 
                                     } else {
 
-                                        String battingId = team1Object.getString("id");
                                         String id1234 = team2Object.getString("id");
                                         team1Name = team2Object.getString("name");
                                         team2Object.getString("sName");
                                         team2Name = team1Object.getString("name");
                                         team1Object.getString("sName");
                                         sTeam1 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + id1234 + "_50.png";
-                                        sTeam2 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + battingId + "_50.png";
+                                        sTeam2 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + team1ID + "_50.png";
 
                                     }
                                     // For inprogress rows, crr and rrr are set to "0" whatever
@@ -310,9 +306,7 @@ public class Fragment_Score extends Fragment {
                         JSONObject jsonObject=response.getJSONObject(i);
 
                         JSONObject jo=jsonObject.getJSONObject(data);
-                        String key1=jo.getString("action");
-
-                        Ads.action= Integer.parseInt(key1);
+                        Ads.action= Integer.parseInt(jo.getString("action"));
 
 
                         // A new AdView is built for every element that holds the key, even when

@@ -87,8 +87,7 @@ public class Fragment_video extends Fragment {
     mWatchLveRCV = view.findViewById(R.id.mWatchLveRCV);
     watchLive = new ArrayList<>();
     watchLiveAdapter = new WatchLiveAdapter(watchLive, getContext());
-    RecyclerView.ItemDecoration itemDecoration = new CustomDecoration(20);
-    mWatchLveRCV.addItemDecoration(itemDecoration);
+    mWatchLveRCV.addItemDecoration(new CustomDecoration(20));
     mWatchLveRCV.setLayoutManager(new LinearLayoutManager(getContext()));
     mWatchLveRCV.setAdapter(watchLiveAdapter);
 

@@ -16,14 +16,11 @@ public class ViewHelper {
      * on a 12-hour clock, so "0" in UTC gives "12:00 AM". Returns null for non-numeric input.
      */
     public static String getTimeFromUTCTimestamp(String input){
-        SimpleDateFormat sdf = new SimpleDateFormat("HH.mm");
-
         try{
             Long datetimestamp = Long.valueOf(input);
             Calendar cal = Calendar.getInstance(TimeZone.getDefault());
             cal.setTimeInMillis(datetimestamp * 1000L);
-            String date =  DateFormat.format("hh:mm aa", cal.getTimeInMillis()).toString();
-            return date;
+            return DateFormat.format("hh:mm aa", cal.getTimeInMillis()).toString();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -36,7 +33,6 @@ public class ViewHelper {
      * formatted, parsed back and formatted again with the same pattern.
      */
     public static String getDateFromUTCTimestamp(String input) {
-        SimpleDateFormat sdf = new SimpleDateFormat("HH.mm");
         String date = null;
 
         try {
@@ -52,8 +48,7 @@ public class ViewHelper {
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMMM,yyyy");
             formatter.setTimeZone(TimeZone.getDefault());
 
-            String  formattedDate = formatter.format(parse);
-            return formattedDate;
+            return formatter.format(parse);
         }
         catch (Exception e) {
             e.printStackTrace();
