@@ -46,7 +46,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter.ViewHold
         holder.series.setText(model.getSrs());
         holder.matchDate.setText(model.getMatchDate());
         holder.matchTime.setText(model.getMatchTime());
-        holder.venue.setText(model.getMloacation());
+        holder.venue.setText(model.getMatchLocation());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -232,7 +232,7 @@ public class Fragment_Fixture extends Fragment {
                                 String vloc = venue.getString ("country");
 
 
-                                model.setMloacation (vloc);
+                                model.setMatchLocation (vloc);
                             }
 
                             JSONArray livec = js.getJSONArray ("country");

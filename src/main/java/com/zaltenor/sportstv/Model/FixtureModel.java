@@ -12,7 +12,7 @@ public class FixtureModel {
     private String matchDate;
     private String matchTime;
     private String srs;
-    private String mloacation;
+    private String matchLocation;
 
     /**
      * Leaves all fields null, so values must come from the setters.
@@ -23,9 +23,9 @@ public class FixtureModel {
     /**
      * All nine parameters are Strings, so the compiler will not catch arguments in the wrong
      * order. The order is flag then name for each team, then number, date, time, srs and
-     * mloacation.
+     * matchLocation.
      */
-    public FixtureModel(String countryFlagOne, String countryNameOne, String countryFlagTwo, String countryNameTwo, String matchNum, String matchDate, String matchTime, String srs, String mloacation) {
+    public FixtureModel(String countryFlagOne, String countryNameOne, String countryFlagTwo, String countryNameTwo, String matchNum, String matchDate, String matchTime, String srs, String matchLocation) {
         this.countryFlagOne = countryFlagOne;
         this.countryNameOne = countryNameOne;
         this.countryFlagTwo = countryFlagTwo;
@@ -34,7 +34,7 @@ public class FixtureModel {
         this.matchDate = matchDate;
         this.matchTime = matchTime;
         this.srs = srs;
-        this.mloacation = mloacation;
+        this.matchLocation = matchLocation;
     }
 
     public String getCountryFlagOne() {
@@ -101,11 +101,11 @@ public class FixtureModel {
         this.srs = srs;
     }
 
-    public String getMloacation() {
-        return mloacation;
+    public String getMatchLocation() {
+        return matchLocation;
     }
 
-    public void setMloacation(String mloacation) {
-        this.mloacation = mloacation;
+    public void setMatchLocation(String matchLocation) {
+        this.matchLocation = matchLocation;
     }
 }
