@@ -236,15 +236,15 @@ public class Fragment_Fixture extends Fragment {
                             }
 
                             JSONArray livec = js.getJSONArray ("country");
-                            String lvid = "106";
+                            String defaultCountryId = "106";
                             String flc1, flc2;
                             // If there are fewer than two entries, both flags fall back to "106".
                             if (livec.length () > 1) {
                                 flc1 = livec.getString (0);
                                 flc2 = livec.getString (1);
                             } else {
-                                flc1 = lvid;
-                                flc2 = "106";
+                                flc1 = defaultCountryId;
+                                flc2 = defaultCountryId;
                             }
 
 

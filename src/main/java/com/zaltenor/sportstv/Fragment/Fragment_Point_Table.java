@@ -53,8 +53,8 @@ public class Fragment_Point_Table extends Fragment
     private RecyclerView recyclerView_pointTable;
     private static List<PointTable> pointTable;
     private static PointTableAdapter pointTableAdapter;
-    private static ProgressBar progress_bar_fixture;
-    public static RequestQueue requestQueue2;
+    private static ProgressBar progressBar;
+    public static RequestQueue adsRequestQueue;
     private StartAppAd startAppAd = new StartAppAd(getContext());
     private AdView adView;
     private com.facebook.ads.AdView mFbAddView;
@@ -68,13 +68,13 @@ public class Fragment_Point_Table extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         view=inflater.inflate(R.layout.fragment_point_table, container, false);
-        // This queue serves the table request; requestQueue2 serves the ad config request.
+        // This queue serves the table request; adsRequestQueue serves the ad config request.
         requestQueue= Volley.newRequestQueue(getContext());
-        progress_bar_fixture=view.findViewById(R.id.progress_bar_fixture);
+        progressBar=view.findViewById(R.id.progress_bar_fixture);
         recyclerView_pointTable=view.findViewById(R.id.recyclerView_pointTable);
         pointTable=new ArrayList<>();
-        progress_bar_fixture.setVisibility(View.VISIBLE);
-        requestQueue2=Volley.newRequestQueue(getContext());
+        progressBar.setVisibility(View.VISIBLE);
+        adsRequestQueue=Volley.newRequestQueue(getContext());
         pointTableAdapter=new PointTableAdapter(pointTable,getContext());
         recyclerView_pointTable.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView_pointTable.setAdapter(pointTableAdapter);
@@ -89,7 +89,7 @@ public class Fragment_Point_Table extends Fragment
     {
         super.onDestroyView();
         requestQueue.stop();
-        requestQueue2.stop();
+        adsRequestQueue.stop();
     }
 
     /**
@@ -98,7 +98,7 @@ public class Fragment_Point_Table extends Fragment
      */
     public static void removeData()
     {
-        progress_bar_fixture.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         pointTable.clear();
         pointTableAdapter.notifyDataSetChanged();
     }
@@ -111,7 +111,7 @@ public class Fragment_Point_Table extends Fragment
     {
         pointTable.clear();
         pointTableAdapter.notifyDataSetChanged();
-        progress_bar_fixture.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "https://scores.example/android1/point/?seriesId=2697", null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -137,14 +137,14 @@ public class Fragment_Point_Table extends Fragment
                     }
 
                     pointTableAdapter.notifyDataSetChanged();
-                    progress_bar_fixture.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     // A missing key in any team ends the loop, and the rows read before it are
                     // shown. The spinner is hidden either way.
                     e.printStackTrace();
                     pointTableAdapter.notifyDataSetChanged();
 
-                    progress_bar_fixture.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
 
                 }
 
@@ -153,7 +153,7 @@ public class Fragment_Point_Table extends Fragment
             @Override
             public void onErrorResponse(VolleyError error) {
                 // After a network error the list stays as cleared above, so the table shows empty.
-                progress_bar_fixture.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         });
 
@@ -161,11 +161,11 @@ public class Fragment_Point_Table extends Fragment
     }
 
     /**
-     * data is the placement key looked up in each element of the config array. Until the response
+     * adsName is the placement key looked up in each element of the config array. Until the response
      * arrives, Ads.action is -1, which is the no-banner case. Every element holding the key runs
      * the whole setup again. Elements without it throw JSONException and are skipped.
      */
-    public void adsControlMethod(final String data){
+    public void adsControlMethod(final String adsName){
         Ads.action=-1;
         JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://adconfig.example/android11/activity/get.php", new Response.Listener<JSONArray>() {
             @Override
@@ -177,7 +177,7 @@ public class Fragment_Point_Table extends Fragment
 
                         JSONObject jsonObject=response.getJSONObject(i);
 
-                        JSONObject jo=jsonObject.getJSONObject(data);
+                        JSONObject jo=jsonObject.getJSONObject(adsName);
                         // Unlike in Fragment_Score, the parsed value stays in Ads.action after the
                         // branches below.
                         Ads.action= Integer.parseInt(jo.getString("action"));
@@ -229,6 +229,6 @@ public class Fragment_Point_Table extends Fragment
 
             }
         });
-        requestQueue2.add(jsonArrayRequest);
+        adsRequestQueue.add(jsonArrayRequest);
     }
 }

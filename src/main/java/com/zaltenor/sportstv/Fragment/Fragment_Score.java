@@ -57,7 +57,7 @@ public class Fragment_Score extends Fragment {
     private static List<LiveScore> liveScoreList;
     private StartAppAd startAppAd = new StartAppAd(getContext());
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
-    public static RequestQueue requestQueue2;
+    public static RequestQueue adsRequestQueue;
     private AdView adView;
     private InterstitialAd FbInterstitialAd;
     private com.facebook.ads.AdView mFbAddView;
@@ -69,7 +69,7 @@ public class Fragment_Score extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_score, container, false);
         requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue2=Volley.newRequestQueue(getContext());
+        adsRequestQueue=Volley.newRequestQueue(getContext());
 
         // The banner views are looked up before adsControlMethod is called, because its listener
         // attaches ads to them.
@@ -99,7 +99,7 @@ public class Fragment_Score extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         requestQueue.stop();
-        requestQueue2.stop();
+        adsRequestQueue.stop();
     }
 
     public static void removeData(){
@@ -126,7 +126,7 @@ public class Fragment_Score extends Fragment {
                         try {
                             JSONArray jsonArray = new JSONArray(response);
 
-                            int total_score = jsonArray.length();
+                            int matchCount = jsonArray.length();
 
                             String matchStage;
                             String matchID;
@@ -139,11 +139,11 @@ public class Fragment_Score extends Fragment {
                             String type;
                             String matchNumber;
                             String status;
-                            String courtOfInning;
+                            String inningsCount;
 
                             // A JSONException on any entry ends the loop for all later entries.
                             // The catch below still shows the rows read and hides the spinner.
-                            for (int i = 0; i < total_score; i++) {
+                            for (int i = 0; i < matchCount; i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 matchID = jsonObject.getString("matchId");
                                 srs = jsonObject.getString("srs");
@@ -154,14 +154,14 @@ public class Fragment_Score extends Fragment {
                                 type = headerObject.getString("type");
                                 matchNumber = headerObject.getString("mnum");
                                 status = headerObject.getString("status");
-                                courtOfInning = headerObject.getString("NoOfIngs");
+                                inningsCount = headerObject.getString("NoOfIngs");
 
                                 String bowlteamovers = "";
                                 String bowlteamscore="";
                                 String bowlteamRun = "";
 
-                                String getBatteamscore = "";
-                                String getOvers = "";
+                                String batteamscoreLabel = "";
+                                String oversLabel = "";
 
                                 if (matchStage.equals("inprogress") || matchStage.equals("preview") || matchStage.equals("complete")) {
                                     if (jsonObject.has("miniscore")) {
@@ -170,7 +170,7 @@ public class Fragment_Score extends Fragment {
                                         String batteamscore = miniscoreObject.getString("batteamscore");
                                         // Display text is built here, so the adapter receives
                                         // labels such as "Run: 145/6" rather than raw values.
-                                        getBatteamscore = "Run: " + batteamscore;
+                                        batteamscoreLabel = "Run: " + batteamscore;
                                         bowlteamscore = miniscoreObject.getString("bowlteamscore");
 
                                         // runs before the "/" of the bowling team's score, plus one
@@ -189,7 +189,7 @@ public class Fragment_Score extends Fragment {
                                             }
                                         }
                                         String overs = miniscoreObject.getString("overs");
-                                        getOvers = "Over: " + overs;
+                                        oversLabel = "Over: " + overs;
                                         bowlteamovers = miniscoreObject.getString("bowlteamovers");
 
                                         // Zero overs becomes an empty string, so no "Over: 0"
@@ -229,7 +229,7 @@ public class Fragment_Score extends Fragment {
 
                                     // the batting team is listed first
                                     if (battingTeamId.equals(team1ID)) {
-                                        String id123 = team2Object.getString("id");
+                                        String team2ID = team2Object.getString("id");
                                         team1Name = team1Object.getString("name");
                                         team1Object.getString("sName");
                                         team2Name = team2Object.getString("name");
@@ -238,16 +238,16 @@ public class Fragment_Score extends Fragment {
                                         // sTeam2 always follow the order of team1Name and
                                         // team2Name.
                                         sTeam1 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + team1ID + "_50.png";
-                                        sTeam2 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + id123 + "_50.png";
+                                        sTeam2 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + team2ID + "_50.png";
 
                                     } else {
 
-                                        String id1234 = team2Object.getString("id");
+                                        String team2ID = team2Object.getString("id");
                                         team1Name = team2Object.getString("name");
                                         team2Object.getString("sName");
                                         team2Name = team1Object.getString("name");
                                         team1Object.getString("sName");
-                                        sTeam1 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + id1234 + "_50.png";
+                                        sTeam1 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + team2ID + "_50.png";
                                         sTeam2 = "http://i.cricketcb.com/cbzandroid/2.0/flags/team_" + team1ID + "_50.png";
 
                                     }
@@ -264,7 +264,7 @@ public class Fragment_Score extends Fragment {
                                     }
                                     // The first argument joins mnum and srs with a space; for
                                     // example, "5" and "X" give "5 X".
-                                    liveScoreList.add(new LiveScore(matchNumber +" "+ srs, battingTeamId, team1Name, sTeam1, sTeam2, team2Name, getBatteamscore, getOvers, rrr, crr, bowlteamRun, bowlteamscore, bowlteamovers, status, datapath, matchNumber, matchID, type, matchStage, courtOfInning));
+                                    liveScoreList.add(new LiveScore(matchNumber +" "+ srs, battingTeamId, team1Name, sTeam1, sTeam2, team2Name, batteamscoreLabel, oversLabel, rrr, crr, bowlteamRun, bowlteamscore, bowlteamovers, status, datapath, matchNumber, matchID, type, matchStage, inningsCount));
 
                                 }
 
@@ -293,7 +293,7 @@ public class Fragment_Score extends Fragment {
      * This handles the config as Fragment_Point_Table does, except that every branch sets
      * Ads.action back to -1 once a banner is chosen.
      */
-    public void adsControlMethod(final String data){
+    public void adsControlMethod(final String adsName){
         Ads.action=-1;
         JsonArrayRequest jsonArrayRequest=new JsonArrayRequest("http://adconfig.example/android11/activity/get.php", new Response.Listener<JSONArray>() {
             @Override
@@ -305,7 +305,7 @@ public class Fragment_Score extends Fragment {
 
                         JSONObject jsonObject=response.getJSONObject(i);
 
-                        JSONObject jo=jsonObject.getJSONObject(data);
+                        JSONObject jo=jsonObject.getJSONObject(adsName);
                         Ads.action= Integer.parseInt(jo.getString("action"));
 
 
@@ -364,6 +364,6 @@ public class Fragment_Score extends Fragment {
 
             }
         });
-        requestQueue2.add(jsonArrayRequest);
+        adsRequestQueue.add(jsonArrayRequest);
     }
 }

@@ -61,7 +61,7 @@ public class Fragment_video extends Fragment {
    * Static so removeData and parseJSON can be called without an instance. Both need onCreateView
    * to have run first, because these fields are null until then. Each new view replaces them.
    */
-  private static ProgressBar progress_bar_fixture;
+  private static ProgressBar progressBar;
 
   private static RequestQueue mRequestQueue;
   private static List<WatchLive> watchLive;
@@ -82,7 +82,7 @@ public class Fragment_video extends Fragment {
     startAppBanner = view.findViewById(R.id.startAppBanner);/*start*/
 
     mRequestQueue = Volley.newRequestQueue(getActivity());
-    progress_bar_fixture = view.findViewById(R.id.progress_bar_fixture);
+    progressBar = view.findViewById(R.id.progress_bar_fixture);
 
     mWatchLveRCV = view.findViewById(R.id.mWatchLveRCV);
     watchLive = new ArrayList<>();
@@ -107,7 +107,7 @@ public class Fragment_video extends Fragment {
    * Empties the list and shows the spinner. Call parseJSON to fill it again.
    */
   public static void removeData(){
-    progress_bar_fixture.setVisibility(View.VISIBLE);
+    progressBar.setVisibility(View.VISIBLE);
     watchLive.clear();
     watchLiveAdapter.notifyDataSetChanged();
   }
@@ -115,7 +115,7 @@ public class Fragment_video extends Fragment {
    * Clears the list at once and refills it when the response arrives on the main thread.
    */
   public static void parseJSON(){
-    progress_bar_fixture.setVisibility(View.VISIBLE);
+    progressBar.setVisibility(View.VISIBLE);
     watchLive.clear();
     watchLiveAdapter.notifyDataSetChanged();
     String url ="https://backend.example/android11/get.php";
@@ -140,20 +140,20 @@ public class Fragment_video extends Fragment {
                       watchLive.add(new WatchLive(name,url,alt_url,image,alt_image,apk));
                     }
                     watchLiveAdapter.notifyDataSetChanged();
-                    progress_bar_fixture.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                   }else {
-                    progress_bar_fixture.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                   }
                 } catch (JSONException e) {
                   e.printStackTrace();
                   watchLiveAdapter.notifyDataSetChanged();
-                  progress_bar_fixture.setVisibility(View.GONE);
+                  progressBar.setVisibility(View.GONE);
                 }
               }
             }, new Response.ErrorListener() {
               @Override
               public void onErrorResponse(VolleyError error) {
-                progress_bar_fixture.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
               }})
     {
       @Override
